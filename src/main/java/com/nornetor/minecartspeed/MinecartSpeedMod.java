@@ -33,6 +33,18 @@ public final class MinecartSpeedMod {
         TickEvent.ServerTickEvent.Post.BUS.addListener(this::onServerTick);
     }
 
+    public static double getSpeedMultiplier() {
+        return speedMultiplier;
+    }
+
+    public static void setSpeedMultiplier(double multiplier) {
+        speedMultiplier = multiplier;
+    }
+
+    public static void resetSpeedMultiplier() {
+        speedMultiplier = DEFAULT_SPEED_MULTIPLIER;
+    }
+
     private void onRegisterCommands(RegisterCommandsEvent event) {
         event.getDispatcher().register(Commands.literal("minecartspeed")
             .requires(source -> source.hasPermission(2))
@@ -96,7 +108,7 @@ public final class MinecartSpeedMod {
         return 1;
     }
 
-    private static String formatMultiplier(double multiplier) {
+    static String formatMultiplier(double multiplier) {
         // Locale.ROOT keeps the decimal point a dot whatever the server locale, e.g. 1.5 prints as
         // "1.50x".
         return String.format(Locale.ROOT, "%.2fx", multiplier);

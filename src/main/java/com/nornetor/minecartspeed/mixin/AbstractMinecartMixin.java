@@ -2,8 +2,8 @@ package com.nornetor.minecartspeed.mixin;
 
 import com.nornetor.minecartspeed.MinecartSpeedMod;
 
-import net.minecraft.class_1688;
-import net.minecraft.class_3218;
+import net.minecraft.world.entity.vehicle.AbstractMinecart;
+import net.minecraft.server.level.ServerLevel;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
@@ -11,14 +11,14 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 // Scales the minecart's maximum speed by the configured multiplier.
-@Mixin(class_1688.class)
+@Mixin(AbstractMinecart.class)
 abstract class AbstractMinecartMixin {
     /**
      * Runs on every return of the maximum-speed method, so every computed maximum is multiplied,
      * e.g. a base of 8 at 2.0x becomes 16.
      */
-    @Inject(method = "method_7504", at = @At("RETURN"), cancellable = true)
-    private void minecartspeed$multiplyMaxSpeed(class_3218 level, CallbackInfoReturnable<Double> cir) {
+    @Inject(method = "getMaxSpeed", at = @At("RETURN"), cancellable = true)
+    private void minecartspeed$multiplyMaxSpeed(ServerLevel level, CallbackInfoReturnable<Double> cir) {
         cir.setReturnValue(cir.getReturnValue() * MinecartSpeedMod.getSpeedMultiplier());
     }
 }
