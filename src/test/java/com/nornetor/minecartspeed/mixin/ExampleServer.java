@@ -51,10 +51,11 @@ public final class ExampleServer {
             out.append("Error: " + e.getMessage() + "\n");
         }
         server.tickServer();
+        Method multiplyMaxSpeed = handler(AbstractMinecartMixin.class);
         for (ServerLevel level : server.getAllLevels()) {
             for (AbstractMinecart minecart : level.getEntitiesOfClass(AbstractMinecart.class, null)) {
                 var maxSpeed = new CallbackInfoReturnable<Double>("", true, minecart.getMaxSpeed(level));
-                handler(AbstractMinecartMixin.class).invoke(new AbstractMinecartMixin() { }, level, maxSpeed);
+                multiplyMaxSpeed.invoke(new AbstractMinecartMixin() { }, level, maxSpeed);
                 out.append(String.format(Locale.ROOT, "Rail cap %.2f, air cap %.2f, maximum speed %.2f\n",
                     minecart.getCurrentCartSpeedCapOnRail(), minecart.getMaxSpeedAirLateral(), maxSpeed.getReturnValue()));
             }
