@@ -59,9 +59,7 @@ public final class MinecartSpeedMod {
     }
 
     private void onServerTick(TickEvent.ServerTickEvent.Post event) {
-        var server = event.server();
-
-        for (ServerLevel level : server.getAllLevels()) {
+        for (ServerLevel level : event.server().getAllLevels()) {
             // Every cart in every loaded level is rewritten each tick, so a changed multiplier
             // reaches all carts within one tick.
             for (AbstractMinecart minecart : level.getEntitiesOfClass(AbstractMinecart.class, WORLD_SCAN_BOX)) {
