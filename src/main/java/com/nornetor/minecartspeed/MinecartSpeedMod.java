@@ -14,7 +14,7 @@ import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.fml.common.Mod;
 
-@Mod("minecartspeed")
+@Mod(MinecartSpeedMod.MOD_ID)
 public final class MinecartSpeedMod {
     public static final String MOD_ID = "minecartspeed";
 
